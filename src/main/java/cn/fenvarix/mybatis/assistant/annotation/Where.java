@@ -1,0 +1,19 @@
+package cn.fenvarix.mybatis.assistant.annotation;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Documented
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.METHOD)
+public @interface Where {
+
+	/**
+	 * Conditions are emitted in declared order. An empty array yields no WHERE clause.
+	 */
+	Condition[] value() default {};
+
+}
