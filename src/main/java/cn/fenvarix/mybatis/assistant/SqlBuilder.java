@@ -30,34 +30,33 @@ public class SqlBuilder {
 	 * A null param gives no WHERE even when Where is present.
 	 */
 	public String build(Object param, Where where, Order order) {
-		String wh = "";
+		String whereSql = "";
 		if (param != null) {
 			// A Map param is read by key. Any other object is read through its getter.
 			if (param instanceof Map) {
-				Map map = (Map) param;
-				wh = mapParam(map, where);
+				whereSql = mapParam((Map) param, where);
 			} else {
-				wh = beanParam(param, where);
+				whereSql = beanParam(param, where);
 			}
 		}
-		String or = "";
+		String orderSql = "";
 		if (order != null) {
 			String column = order.column();
 			Sort sort = order.sort();
 			// 系统排序方式
-			String so = SqlSignFactory.sort(sort);
+			String sortSql = SqlSignFactory.sort(sort);
 			// 通过反射获取排序方式
 			Class<? extends CustomizeSort> customizeSort = order.customizeSort();
 			// A null result means no custom sort is in effect, so the enum value is kept.
 			String userSort = SqlSignFactory.sort(customizeSort);
 			// 使用用户自定义的排序方式
 			if (userSort != null) {
-				so = userSort;
+				sortSql = userSort;
 			}
 			// No space is added between the column and the sort string here.
-			or = " ORDER BY " + column + so;
+			orderSql = " ORDER BY " + column + sortSql;
 		}
-		return wh + or;
+		return whereSql + orderSql;
 	}
 
 	/**
