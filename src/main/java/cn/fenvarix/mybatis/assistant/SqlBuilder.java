@@ -65,28 +65,25 @@ public class SqlBuilder {
 	 */
 	private String mapParam(Map map, Where where) {
 		if (where != null) {
-			Condition[] value = where.value();
-			int len = value.length;
 			List<Condition> list = new ArrayList<>();
 			StringBuffer sb = new StringBuffer();
-			for (int i = 0; i < len; i++) {
-				Condition condition = value[i];
+			for (Condition condition : where.value()) {
 				String property = condition.property();
-				Object object = map.get(property);
-				if (object != null) {
+				Object value = map.get(property);
+				if (value != null) {
 					list.add(condition);
 				}
 			}
 			// Connectors follow every kept term except the last, so skipped conditions leave no
 			// dangling connector. For example, three conditions with the middle one null yield two
 			// terms and one connector.
-			boolean b = false;
+			boolean isLast = false;
 			for (int i = 0, size = list.size(); i < size; i++) {
 				Condition c = list.get(i);
 				if (i == size - 1) {
-					b = true;
+					isLast = true;
 				}
-				sb.append(this.condition(c, b));
+				sb.append(this.condition(c, isLast));
 			}
 			// When no condition is kept, the WHERE keyword is left out entirely.
 			if (sb.length() > 0) {
@@ -99,21 +96,18 @@ public class SqlBuilder {
 
 	private String beanParam(Object object, Where where) {
 		if (where != null) {
-			Class<? extends Object> pcl = object.getClass();
-			Condition[] value = where.value();
-			int len = value.length;
+			Class<?> paramClass = object.getClass();
 			List<Condition> list = new ArrayList<>();
 			StringBuffer sb = new StringBuffer();
-			for (int i = 0; i < len; i++) {
-				Condition condition = value[i];
+			for (Condition condition : where.value()) {
 				String property = condition.property();
 				try {
 					// The getter name is "get" plus the property with its first letter
 					// upper-cased, so userName becomes getUserName. Only public methods are found.
-					Method method = pcl.getMethod("get" + property.substring(0, 1).toUpperCase()
+					Method method = paramClass.getMethod("get" + property.substring(0, 1).toUpperCase()
 							+ property.substring(1));
-					Object invoke = method.invoke(object);
-					if (invoke != null) {
+					Object value = method.invoke(object);
+					if (value != null) {
 						list.add(condition);
 					}
 				} catch (NoSuchMethodException e) {
@@ -128,13 +122,13 @@ public class SqlBuilder {
 					e.printStackTrace();
 				}
 			}
-			boolean b = false;
+			boolean isLast = false;
 			for (int i = 0, size = list.size(); i < size; i++) {
 				Condition c = list.get(i);
 				if (i == size - 1) {
-					b = true;
+					isLast = true;
 				}
-				sb.append(this.condition(c, b));
+				sb.append(this.condition(c, isLast));
 			}
 			if (sb.length() > 0) {
 				return " WHERE " + sb.toString();
