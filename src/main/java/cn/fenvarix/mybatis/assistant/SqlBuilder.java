@@ -149,31 +149,26 @@ public class SqlBuilder {
 		String value = column.value();
 		// 用户自定义条件语句
 		if (defined) {
-			char[] charArray = value.toCharArray();
-			int len = charArray.length;
-			int indexNum = 0;
-			for (int i = 0; i < len; i++) {
-				char c = charArray[i];
+			int questionMarks = 0;
+			for (char c : value.toCharArray()) {
 				if (c == '?') {
-					indexNum++;
+					questionMarks++;
 				}
 			}
 			// More than one '?' throws. Exactly one is replaced, so "age > ?" with property age
 			// becomes "age > #{age}". With none, the text is used as written.
-			if (indexNum > 1) {
+			if (questionMarks > 1) {
 				throw new NotSupportMultiParameterInjectionException("in column ? quantity more than 1");
 			}
-			if (indexNum == 1) {
+			if (questionMarks == 1) {
 				value = value.replace("?", this.wrapProperty(property));
 			}
 		}
 		Operator operator = condition.operator();
 		Connector connector = condition.connector();
 		// 使用系统默认的拼接方式和拼接符
-		String fixedOperator = SqlSignFactory.operator(operator);
-		String fixedConnector = SqlSignFactory.connector(connector);
-		String oper = fixedOperator;
-		String conn = fixedConnector;
+		String oper = SqlSignFactory.operator(operator);
+		String conn = SqlSignFactory.connector(connector);
 		// 通过反射获取拼接方式和拼接符号
 		Class<? extends CustomizeOperator> customizeOperator = condition.customizeOperator();
 		Class<? extends CustomizeConnector> customizeConnector = condition.customizeConnector();
@@ -188,7 +183,7 @@ public class SqlBuilder {
 			conn = userConnector;
 		}
 		// 开始拼接sql
-		String result = null;
+		String result;
 		// In custom mode the operator is ignored, but the connector still applies.
 		if (defined) {
 			result = value;
