@@ -4,7 +4,9 @@ import cn.fenvarix.mybatis.assistant.annotation.Column;
 import cn.fenvarix.mybatis.assistant.annotation.Condition;
 import cn.fenvarix.mybatis.assistant.annotation.Order;
 import cn.fenvarix.mybatis.assistant.annotation.Where;
+import cn.fenvarix.mybatis.assistant.exception.NotFindGetMethodException;
 import cn.fenvarix.mybatis.assistant.exception.NotSupportMultiParameterInjectionException;
+import cn.fenvarix.mybatis.assistant.exception.WrapSqlFailedException;
 import cn.fenvarix.mybatis.assistant.sqlsign.Connector;
 import cn.fenvarix.mybatis.assistant.sqlsign.CustomizeConnector;
 import cn.fenvarix.mybatis.assistant.sqlsign.CustomizeOperator;
@@ -111,15 +113,15 @@ public class SqlBuilder {
 						list.add(condition);
 					}
 				} catch (NoSuchMethodException e) {
-					e.printStackTrace();
+					throw new NotFindGetMethodException(e);
 				} catch (SecurityException e) {
 					e.printStackTrace();
 				} catch (IllegalAccessException e) {
-					e.printStackTrace();
+					throw new NotFindGetMethodException(e);
 				} catch (IllegalArgumentException e) {
 					e.printStackTrace();
 				} catch (InvocationTargetException e) {
-					e.printStackTrace();
+					throw new WrapSqlFailedException(e.getCause());
 				}
 			}
 			boolean isLast = false;

@@ -5,6 +5,7 @@ import cn.fenvarix.mybatis.assistant.annotation.Condition;
 import cn.fenvarix.mybatis.assistant.annotation.Order;
 import cn.fenvarix.mybatis.assistant.annotation.Where;
 import cn.fenvarix.mybatis.assistant.example.UserMapper.User;
+import cn.fenvarix.mybatis.assistant.exception.NotFindGetMethodException;
 import cn.fenvarix.mybatis.assistant.exception.NotSupportMultiParameterInjectionException;
 import cn.fenvarix.mybatis.assistant.exception.SqlMethodCanNotReturnNullException;
 import cn.fenvarix.mybatis.assistant.exception.WrapSqlFailedException;
@@ -40,6 +41,9 @@ public class MyBatisAssistantTest {
 				@Condition(column = @Column("age"), property = "age", operator = Operator.GREATER_THAN),
 				@Condition(column = @Column("city"), property = "city") })
 		void bean(User user);
+
+		@Where(@Condition(column = @Column("name"), property = "nmae"))
+		void misspelled(User user);
 
 		@Where({ @Condition(column = @Column("name"), property = "name", operator = Operator.LIKE),
 				@Condition(column = @Column(value = "age >= ?", isDefined = true), property = "age") })
@@ -137,6 +141,7 @@ public class MyBatisAssistantTest {
 		assertEquals(" WHERE name = #{name} OR age > #{age} AND city = #{city}",
 				append("bean", new User(1, "ann", 30, "Rome")));
 		assertEquals(" WHERE name = #{name} OR city = #{city}", append("bean", new User(1, "ann", null, "Rome")));
+		assertThrows(NotFindGetMethodException.class, () -> append("misspelled", new User(1, "ann", 30, "Rome")));
 	}
 
 	@Test
